@@ -57,7 +57,8 @@ public class SETOFBOXRemoteActivity  extends  BaseRemoteActivity{
 
             CommonUtils commonUtils = new CommonUtils(this);
             codesArrayList = commonUtils.getCodes(SetOfBoxIRConstant.getDvbjson("dvbjson2"));
-
+        }
+        if (codesArrayList != null) {
             // Buttons map to codes by list position, so the table needs at least 24 entries in
             // this fixed order. Reordering the JSON silently remaps the buttons.
             this.findViewById(R.id.btnPower).setOnClickListener(new ClickListener(hex2ir(codesArrayList.get(1).getText())));

@@ -53,7 +53,7 @@ public class HomeTheaterRemoteActivity extends AppCompatActivity implements Remo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_home_remote);
+        setContentView(R.layout.activity_home_theater_remote);
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
