@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import zenrafen.com.tvremote.view.UniversalFanActivity;
@@ -76,6 +80,23 @@ public class RemotesTest extends RemoteTestBase {
             assertEquals(c[1], ((TextView) remote.findViewById(R.id.titleToolbar)).getText().toString());
             tapsSend(remote, (String) c[1], 6, (int) c[2]);
         }
+    }
+
+    @Test
+    public void searchNarrowsTheBrandsAndARowOpensTheBrandShown() {
+        SelectDeviceActivity select = start(SelectDeviceActivity.class, new Intent().putExtra("name", "TV"));
+        Toolbar toolbar = select.findViewById(R.id.toolbar);
+        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.menuSearch).getActionView();
+        search.setQuery(" lg", false);
+        RecyclerView list = select.findViewById(R.id.recycleView);
+        // The filter runs on its own thread and hands its rows back to the main looper.
+        for (int wait = 0; wait < 500 && list.getAdapter().getItemCount() != 1; wait++) {
+            SystemClock.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0).performClick();
+        assertEquals("LG", startNext(select).getIntent().getStringExtra("name"));
     }
 
     @Test
