@@ -87,6 +87,14 @@ public class BaseRemoteActivity extends Activity implements RemoteButtonRecycleA
     }
 
     /**
+     * Makes a tap on button send code through the device's ConsumerIrManager.
+     */
+    public static void sendOnTap(View button, String code) {
+        ConsumerIrManager irManager = (ConsumerIrManager) button.getContext().getSystemService(Context.CONSUMER_IR_SERVICE);
+        button.setOnClickListener(v -> transmit(v.getContext(), irManager, code));
+    }
+
+    /**
      * Sends a Pronto hex code: the second word gives the carrier, the first, third and fourth are
      * dropped, and every later word is a duration in carrier periods. A missing emitter or a
      * failed send is told with a toast.

@@ -6,8 +6,6 @@ import zenrafen.com.tvremote.SetOfBoxIRConstant;
 import zenrafen.com.tvremote.model.Codes;
 import zenrafen.com.tvremote.utils.CommonUtils;
 
-import android.content.Context;
-import android.hardware.ConsumerIrManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,12 +34,10 @@ public class SETTOPBOXRemoteFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_setofboxremote, container, false);
-        ConsumerIrManager irManager = (ConsumerIrManager) requireContext().getSystemService(Context.CONSUMER_IR_SERVICE);
         String table = getArguments().getInt("pos") == 0 ? "dvbjson1" : "dvbjson2";
         ArrayList<Codes> codesArrayList = new CommonUtils(requireContext()).getCodes(SetOfBoxIRConstant.getDvbjson(table));
         for (int i = 0; i < BUTTONS.length; i++) {
-            String code = codesArrayList.get(POSITIONS[i]).getText();
-            view.findViewById(BUTTONS[i]).setOnClickListener(v -> BaseRemoteActivity.transmit(getContext(), irManager, code));
+            BaseRemoteActivity.sendOnTap(view.findViewById(BUTTONS[i]), codesArrayList.get(POSITIONS[i]).getText());
         }
         return view;
     }

@@ -3,8 +3,6 @@ package zenrafen.com.tvremote.view.ui.fragments;
 import zenrafen.com.tvremote.BaseRemoteActivity;
 import zenrafen.com.tvremote.R;
 
-import android.content.Context;
-import android.hardware.ConsumerIrManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,8 +21,7 @@ public class SonyCameraRemoteFragment1 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_camera_remote, container, false);
-        ConsumerIrManager irManager = (ConsumerIrManager) requireContext().getSystemService(Context.CONSUMER_IR_SERVICE);
-        view.findViewById(R.id.btnShutter).setOnClickListener(v -> BaseRemoteActivity.transmit(getContext(), irManager, SHUTTER));
+        BaseRemoteActivity.sendOnTap(view.findViewById(R.id.btnShutter), SHUTTER);
         return view;
     }
 }
