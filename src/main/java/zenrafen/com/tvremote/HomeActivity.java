@@ -1,7 +1,6 @@
 package zenrafen.com.tvremote;
 
-import zenrafen.com.tvremote.adapter.DeviceListRecycleAdapter;
-import zenrafen.com.tvremote.model.BrandList;
+import zenrafen.com.tvremote.adapter.TvListAdapter;
 import zenrafen.com.tvremote.view.ui.activities.CameraActivity;
 
 import com.zenrafen.remotecontrol36.notification.NotificationUtils;
@@ -11,22 +10,18 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.ArrayList;
 
 /**
  * The hub: a list of device kinds, each opening its remote. It posts the daily notification
  * unless it was opened from that notification.
  */
-public class HomeActivity extends AppCompatActivity implements DeviceListRecycleAdapter.OnItemClick {
+public class HomeActivity extends AppCompatActivity {
 
     private static final String[] DEVICES = {"TV", "DVD", "Projector", "Set Top Box", "Home Theater", "Fan",
             "AC", "Camera", "Set Top Box Remotes", "Free DTH", "Tata Sky"};
@@ -35,7 +30,7 @@ public class HomeActivity extends AppCompatActivity implements DeviceListRecycle
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_home_remote);
+        setContentView(R.layout.activity_home);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ((TextView) findViewById(R.id.titleToolbar)).setText(R.string.app_name);
@@ -47,11 +42,9 @@ public class HomeActivity extends AppCompatActivity implements DeviceListRecycle
                 new Intent(this, SetOfBoxPagerActivity.class),
                 new Intent(this, SETOFBOXRemoteActivity.class).putExtra("name", "Free DTH"),
                 new Intent(this, SETOFBOXRemoteActivity.class).putExtra("name", "Tata Sky")};
-        ArrayList<BrandList> devices = new ArrayList<>();
-        for (String device : DEVICES) devices.add(new BrandList(device));
-        RecyclerView recyclerView = findViewById(R.id.recycleView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new DeviceListRecycleAdapter(this, this, devices));
+        ListView listView = findViewById(R.id.listView);
+        listView.setAdapter(new TvListAdapter(this, DEVICES));
+        listView.setOnItemClickListener((parent, view, position, id) -> startActivity(intents[position]));
 
         Constant.showAMBanner(this, (FrameLayout) findViewById(R.id.adView));
 
@@ -75,10 +68,5 @@ public class HomeActivity extends AppCompatActivity implements DeviceListRecycle
 
     private Intent selectDevice(String name) {
         return new Intent(this, SelectDeviceActivity.class).putExtra("name", name);
-    }
-
-    @Override
-    public void onNavigationItemClick(View v, int position) {
-        startActivity(intents[position]);
     }
 }

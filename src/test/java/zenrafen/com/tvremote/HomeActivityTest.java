@@ -10,13 +10,17 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
+import zenrafen.com.tvremote.adapter.TvListAdapter;
 import zenrafen.com.tvremote.view.ui.activities.CameraActivity;
 
 public class HomeActivityTest extends RemoteTestBase {
@@ -33,11 +37,15 @@ public class HomeActivityTest extends RemoteTestBase {
                 {AcActivity.class, null}, {CameraActivity.class, null}, {SetOfBoxPagerActivity.class, null},
                 {SETOFBOXRemoteActivity.class, "Free DTH"}, {SETOFBOXRemoteActivity.class, "Tata Sky"}};
         HomeActivity home = start(HomeActivity.class, new Intent());
-        RecyclerView list = home.findViewById(R.id.recycleView);
-        assertEquals(expected.length, list.getAdapter().getItemCount());
+        assertEquals("", String.valueOf(((Toolbar) home.findViewById(R.id.toolbar)).getTitle()));
+        assertEquals("TV Remote", ((TextView) home.findViewById(R.id.titleToolbar)).getText().toString());
+        ListView list = home.findViewById(R.id.listView);
+        assertEquals(TvListAdapter.class, list.getAdapter().getClass());
+        assertEquals(expected.length, list.getCount());
+        assertEquals("Tata Sky", ((TextView) list.getAdapter().getView(10, null, list)).getText().toString());
         ShadowActivity shadow = Shadows.shadowOf(home);
         for (int i = 0; i < expected.length; i++) {
-            row(list, i).performClick();
+            Shadows.shadowOf(list).performItemClick(i);
             Intent next = shadow.getNextStartedActivity();
             assertEquals(((Class<?>) expected[i][0]).getName(), next.getComponent().getClassName());
             assertEquals(expected[i][1], next.getStringExtra("name"));

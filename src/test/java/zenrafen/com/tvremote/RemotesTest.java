@@ -86,6 +86,7 @@ public class RemotesTest extends RemoteTestBase {
     public void searchNarrowsTheBrandsAndARowOpensTheBrandShown() {
         SelectDeviceActivity select = start(SelectDeviceActivity.class, new Intent().putExtra("name", "TV"));
         Toolbar toolbar = select.findViewById(R.id.toolbar);
+        assertEquals("", String.valueOf(toolbar.getTitle()));
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.menuSearch).getActionView();
         search.setQuery(" lg", false);
         RecyclerView list = select.findViewById(R.id.recycleView);

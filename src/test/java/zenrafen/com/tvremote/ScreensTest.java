@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.SystemClock;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
@@ -79,10 +81,18 @@ public class ScreensTest extends RemoteTestBase {
         Intent link = Shadows.shadowOf(fan).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://727.live.qureka.com", link.getDataString());
-        ViewGroup toolbar = fan.findViewById(R.id.toolbar);
+        // The bar's one title is the app's name, in white on the teal bar.
+        Toolbar toolbar = fan.findViewById(R.id.toolbar);
+        assertEquals("TV Remote", toolbar.getTitle().toString());
+        int titles = 0;
         for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof TextView && ((TextView) toolbar.getChildAt(i)).length() > 0) {
+                assertEquals(Color.WHITE, ((TextView) toolbar.getChildAt(i)).getCurrentTextColor());
+                titles++;
+            }
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
         }
+        assertEquals(1, titles);
         assertTrue(fan.isFinishing());
     }
 
