@@ -8,7 +8,6 @@ import android.view.View;
 
 public class AdView extends View implements Ad {
     private final String placementId;
-    private AdListener adListener;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
@@ -19,21 +18,35 @@ public class AdView extends View implements Ad {
         return placementId;
     }
 
-    /** Reports the failure on the main looper, so a listener configured right after this call hears it. */
-    public void loadAd() {
+    /** Reports the failure to the configured listener on the main looper. */
+    public void loadAd(AdViewLoadConfig config) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener != null) adListener.onError(this, new AdError("No fill."));
+            if (config.listener != null) config.listener.onError(this, new AdError("No fill."));
         });
     }
 
-    public LoadConfig buildLoadAdConfig() {
-        return new LoadConfig();
+    public AdViewLoadConfigBuilder buildLoadAdConfig() {
+        return new AdViewLoadConfigBuilder();
     }
 
-    public class LoadConfig {
-        public LoadConfig withAdListener(AdListener listener) {
-            adListener = listener;
+    public static class AdViewLoadConfigBuilder {
+        private AdListener listener;
+
+        public AdViewLoadConfigBuilder withAdListener(AdListener listener) {
+            this.listener = listener;
             return this;
+        }
+
+        public AdViewLoadConfig build() {
+            return new AdViewLoadConfig(listener);
+        }
+    }
+
+    public static class AdViewLoadConfig {
+        private final AdListener listener;
+
+        private AdViewLoadConfig(AdListener listener) {
+            this.listener = listener;
         }
     }
 }

@@ -53,7 +53,7 @@ public class Constant {
 
     /**
      * Holds at most one loaded interstitial. It is null until a load succeeds, after a failed
-     * load, and after the shown ad is dismissed.
+     * load, and after the shown ad is dismissed unless a newer one has loaded meanwhile.
      */
     private static InterstitialAd mInterstitialAd;
 
@@ -129,9 +129,8 @@ public class Constant {
             if (!adView.getPlacementId().equals("NA")) {
                 layout.removeAllViews();
                 layout.addView(adView);
-                adView.loadAd();
             }
-            adView.buildLoadAdConfig().withAdListener(new com.facebook.ads.AdListener() {
+            com.facebook.ads.AdView.AdViewLoadConfig loadAdConfig = adView.buildLoadAdConfig().withAdListener(new com.facebook.ads.AdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     layout.setVisibility(View.VISIBLE);
@@ -156,7 +155,8 @@ public class Constant {
                 public void onLoggingImpression(Ad ad) {
 
                 }
-            });
+            }).build();
+            if (!adView.getPlacementId().equals("NA")) adView.loadAd(loadAdConfig);
 
 
         } catch (Exception e) {
@@ -196,6 +196,7 @@ public class Constant {
      */
     public static void showAdMobInterstitial(Activity activity) {
         if (mInterstitialAd != null) {
+            final InterstitialAd shownAd = mInterstitialAd;
             mInterstitialAd.show(activity);
 
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -209,8 +210,9 @@ public class Constant {
                 public void onAdDismissedFullScreenContent() {
                     // Called when ad is dismissed.
                     Log.d(TAG, "Ad dismissed fullscreen content.");
-                    // Empties the slot so the same dismissed ad is never shown twice.
-                    mInterstitialAd = null;
+                    // Empties the slot so the same dismissed ad is never shown twice, keeping an ad
+                    // loaded while this one was showing.
+                    if (mInterstitialAd == shownAd) mInterstitialAd = null;
                 }
 
                 @Override

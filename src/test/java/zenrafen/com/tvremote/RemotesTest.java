@@ -73,6 +73,16 @@ public class RemotesTest extends RemoteTestBase {
     }
 
     @Test
+    public void homeTheaterWithoutAKnownBrandOrTypeShowsNoButtons() {
+        Intent[] intents = {new Intent().putExtra("type", "Home"), new Intent().putExtra("brandname", "Nokia").putExtra("type", "Fan"),
+                new Intent().putExtra("brandname", "Sony"), new Intent().putExtra("brandname", "Sony").putExtra("type", "TV")};
+        for (Intent intent : intents) {
+            RecyclerView grid = start(HomeTheaterActivity.class, intent).findViewById(R.id.recycleView);
+            assertEquals(0, grid.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
     public void homeTheaterRemoteShowsHomeAndFanButtons() {
         for (Object[] c : new Object[][]{{"Home", "Philips", 0x1B}, {"Fan", "Usha", 0x51}}) {
             HomeTheaterRemoteActivity remote = start(HomeTheaterRemoteActivity.class,

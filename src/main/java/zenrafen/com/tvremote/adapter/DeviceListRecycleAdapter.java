@@ -79,9 +79,9 @@ public class DeviceListRecycleAdapter extends RecyclerView.Adapter<DeviceListRec
       layout.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          // getAdapterPosition() gives -1 (NO_POSITION) while the row is being removed; the
-          // listener gets that value as it is.
-          onItemClickListener.onNavigationItemClick(v, getAdapterPosition());
+          // getAdapterPosition() gives -1 (NO_POSITION) while the row is being removed; such a
+          // tap is not passed on.
+          if (getAdapterPosition() != RecyclerView.NO_POSITION) onItemClickListener.onNavigationItemClick(v, getAdapterPosition());
         }
       });
     }

@@ -17,6 +17,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
@@ -35,7 +36,7 @@ class HomeTheaterActivity : AppCompatActivity() {
     private var countAdds = 0
     var vibrator: Vibrator? = null
 
-    lateinit var remoteArrayList: List<Remote>
+    var remoteArrayList: List<Remote> = emptyList()
     lateinit var recyclerView: RecyclerView
     var jsonString: String? = ""
     var json: String? = null
@@ -93,8 +94,8 @@ class HomeTheaterActivity : AppCompatActivity() {
         try {
 
             // remoteArrayList is assigned only here, from the asset's "Projector" object keyed by
-            // brandname. If json is null or the key lookup throws JSONException, it stays
-            // uninitialized and creating the adapter below throws.
+            // brandname. If json is null or the key lookup throws JSONException, it stays empty
+            // and the grid shows no buttons.
             json?.let {
                 val jsonObject = JSONObject(it)
                 val jsonArray = jsonObject.getJSONObject("Projector").getJSONArray(brandname)
@@ -166,7 +167,7 @@ class HomeTheaterActivity : AppCompatActivity() {
     data class IRCommand(val freq: Int, val pattern: IntArray)
 
     private fun showMessage(message: String) {
-        System.out.println(message);
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
 
     private fun vibrate() {
