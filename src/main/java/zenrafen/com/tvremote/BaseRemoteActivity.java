@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -52,7 +51,7 @@ public class BaseRemoteActivity extends Activity implements RemoteButtonRecycleA
         }
 
         Constant.loadAdMobInterstitial(this);
-        Constant.showAMBanner(this, (FrameLayout) findViewById(R.id.adView));
+        Constant.showAMBanner(this, findViewById(R.id.adView));
 
         ArrayList<Remote> remoteArrayList = new ArrayList<>();
         try {

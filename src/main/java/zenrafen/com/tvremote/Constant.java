@@ -33,7 +33,6 @@ import java.io.InputStream;
 public class Constant {
     public static int screenWidth = 920;
     public static int screenHeight = 1280;
-    static final boolean $assertionsDisabled = false;
     public static String PREF_UNIQUE_ID = "unique_id";
     public static String PREF_AD_PREF = "ads";
     public static String PREF_WARNING = "warning";

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,7 +45,7 @@ public class HomeActivity extends AppCompatActivity {
         listView.setAdapter(new TvListAdapter(this, DEVICES));
         listView.setOnItemClickListener((parent, view, position, id) -> startActivity(intents[position]));
 
-        Constant.showAMBanner(this, (FrameLayout) findViewById(R.id.adView));
+        Constant.showAMBanner(this, findViewById(R.id.adView));
 
         if (!"notification".equals(getIntent().getStringExtra("from"))) {
             if (Build.VERSION.SDK_INT >= 33 && checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS)

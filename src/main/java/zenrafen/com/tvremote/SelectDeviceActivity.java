@@ -52,8 +52,8 @@ public class SelectDeviceActivity extends AppCompatActivity implements DeviceLis
   }
 
   private void bindView() {
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-    TextView titleView = (TextView) findViewById(R.id.titleToolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
+    TextView titleView = findViewById(R.id.titleToolbar);
     setSupportActionBar(toolbar);
     toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_keyboard_arrow_left_black_24dp));
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -5,7 +5,6 @@ import zenrafen.com.tvremote.view.ui.activities.BaseAppCompactActivity;
 import zenrafen.com.tvremote.view.ui.fragments.SETTOPBOXRemoteFragment;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -34,10 +33,10 @@ public class SetOfBoxPagerActivity extends BaseAppCompactActivity {
   }
 
   public void init() {
-    Constant.showAMBanner(this, (FrameLayout) findViewById(R.id.adView));
+    Constant.showAMBanner(this, findViewById(R.id.adView));
 
-    tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-    viewPager = (ViewPager) findViewById(R.id.pager);
+    tabLayout = findViewById(R.id.tabLayout);
+    viewPager = findViewById(R.id.pager);
     fragmentArrayList = new ArrayList<>();
     stringArrayList = new ArrayList<>();
 

@@ -57,14 +57,13 @@ class NotificationUtils(context: Context){
             }
             // Register the channel with the system
             val notificationManager: NotificationManager =
-                    mContext?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            notificationManager?.createNotificationChannel(channel)
+                    mContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            notificationManager.createNotificationChannel(channel)
         }
     }
 
     private fun getNotification(): ArrayList<Notification?>? {
-        val json: String?
-        json = Constant.loadJSONFromAsset(mContext, "notifications.json")
+        val json = Constant.loadJSONFromAsset(mContext, "notifications.json")
         try {
             val obj = JSONObject(json)
             val wallpaperJson = obj.getJSONArray("notification")
@@ -95,7 +94,7 @@ class NotificationUtils(context: Context){
         // 0 to 9 assume the JSON array holds at least ten entries.
         val randomValue = (0..9).random()
 
-        val builder = NotificationCompat.Builder(mContext!!, CHANNEL_ID)
+        val builder = NotificationCompat.Builder(mContext, CHANNEL_ID)
                 .setSmallIcon(R.drawable.remote)
                 .setContentTitle(notificationList?.get(randomValue)?.header)
                 .setContentText(notificationList?.get(randomValue)?.body)

@@ -45,7 +45,7 @@ public class TvListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView=layoutInflater.inflate(R.layout.custom_tvlist_layout,parent,false);
             holder=new ViewHolder();
-            holder.textView=(TextView)convertView.findViewById(R.id.tvName);
+            holder.textView=convertView.findViewById(R.id.tvName);
             convertView.setTag(holder);
         }else {
             holder=(ViewHolder)convertView.getTag();

@@ -104,8 +104,7 @@ public final class CommonUtils {
         is.close();
 
         // Convert the byte array to a string
-        String json = new String(buffer, "UTF-8");
-        return json;
+        return new String(buffer, "UTF-8");
     }
 
 

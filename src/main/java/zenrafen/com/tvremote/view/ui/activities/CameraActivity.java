@@ -7,8 +7,6 @@ import zenrafen.com.tvremote.view.ui.fragments.CanonCameraRemoteFragment;
 import zenrafen.com.tvremote.view.ui.fragments.SonyCameraRemoteFragment1;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -44,8 +42,7 @@ public class CameraActivity extends BaseAppCompactActivity {
 
     public void init() {
 
-        View adBannerView = findViewById(R.id.adView);
-        Constant.showAMBanner(this,(FrameLayout) adBannerView);
+        Constant.showAMBanner(this, findViewById(R.id.adView));
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.pager);
 

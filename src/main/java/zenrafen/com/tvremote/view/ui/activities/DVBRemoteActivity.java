@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -71,8 +70,7 @@ public class DVBRemoteActivity extends AppCompatActivity implements RemoteButton
 
         //InitializeAds
         Constant.loadAdMobInterstitial(this);
-        View adBannerView = findViewById(R.id.adView);
-        Constant.showAMBanner(this,(FrameLayout) adBannerView);
+        Constant.showAMBanner(this, findViewById(R.id.adView));
         initAds();
 
         recycleView = findViewById(R.id.recycleView);
@@ -160,7 +158,7 @@ public class DVBRemoteActivity extends AppCompatActivity implements RemoteButton
 
         // Example: "006D" (109) gives 1000000 / (109 * 0.241246) = 38028 Hz after truncation. Then
         // period = 1000000 / 38028 = 26.
-        frequency = (int) (1000000.0d / (((double) frequency) * 0.241246d));
+        frequency = (int) (1000000.0d / (frequency * 0.241246d));
         int period = 1000000 / frequency;
 
         int[] pattern = new int[irCodes.size()];

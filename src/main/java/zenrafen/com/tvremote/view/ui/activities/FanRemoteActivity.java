@@ -3,8 +3,6 @@ package zenrafen.com.tvremote.view.ui.activities;
 import zenrafen.com.tvremote.R;
 import zenrafen.com.tvremote.utils.CommonFunction;
 
-import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -28,12 +26,10 @@ public class FanRemoteActivity extends BaseAppCompactActivity {
     }
 
     private void bindView() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView textView = (TextView) findViewById(R.id.titleToolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView textView = findViewById(R.id.titleToolbar);
         setSupportActionBar(toolbar);
-        Resources res = getResources();
-        Drawable drawable = res.getDrawable(R.drawable.ic_keyboard_arrow_left_black_24dp);
-        toolbar.setNavigationIcon(drawable);
+        toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_keyboard_arrow_left_black_24dp));
         // The toolbar arrow goes through onBackPressed, so it behaves the same as the system back
         // key.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -6,7 +6,6 @@ import zenrafen.com.tvremote.adapter.HomeTheateradapter
 import zenrafen.com.tvremote.model.Remote
 import zenrafen.com.tvremote.utils.CommonFunction
 import zenrafen.com.tvremote.utils.SpacesItemDecoration
-import android.app.Activity
 import android.content.Context
 import android.hardware.ConsumerIrManager
 import android.os.Build
@@ -73,8 +72,7 @@ class HomeTheaterActivity : AppCompatActivity() {
         val bundle: Bundle? = intent.extras
         brandname = bundle?.getString("brandname")
 
-        val bundle1: Bundle? = intent.extras
-        type = bundle1?.getString("type")
+        type = bundle?.getString("type")
 
         title.text = brandname
 
@@ -118,9 +116,9 @@ class HomeTheaterActivity : AppCompatActivity() {
         theateradapter.onItemClick = { remoteItem ->
             countAdds++
             if(countAdds % 7 == 0){
-                Constant.showAdMobInterstitial(this as Activity?)
+                Constant.showAdMobInterstitial(this)
                 countAdds = 0
-                Constant.loadAdMobInterstitial(this as Context)
+                Constant.loadAdMobInterstitial(this)
             }else{
                 vibrate()
                 val irCommand = hex2ir(remoteItem)

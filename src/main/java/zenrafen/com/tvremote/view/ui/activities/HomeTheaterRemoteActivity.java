@@ -8,8 +8,6 @@ import zenrafen.com.tvremote.utils.CommonFunction;
 import zenrafen.com.tvremote.utils.SpacesItemDecoration;
 
 import android.content.Context;
-import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 import android.hardware.ConsumerIrManager;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -63,20 +61,18 @@ public class HomeTheaterRemoteActivity extends AppCompatActivity implements Remo
 
         //ADMOB InterstitialAds
         Constant.loadAdMobInterstitial(this);
-        View adBannerView = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adBannerView = findViewById(R.id.adView);
         // Reserves about one eleventh of the screen height for the banner. For example, a 2000 px
         // tall screen gives 181 px.
         adBannerView.setMinimumHeight(getResources().getDisplayMetrics().heightPixels / 11);
-        ((LinearLayout) adBannerView).setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        adBannerView.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        ImageView imageView = (ImageView) findViewById(R.id.imageView1);
-        TextView textView = (TextView) findViewById(R.id.titleToolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        ImageView imageView = findViewById(R.id.imageView1);
+        TextView textView = findViewById(R.id.titleToolbar);
         setSupportActionBar(toolbar);
-        Resources res = getResources();
-        Drawable drawable = res.getDrawable(R.drawable.ic_arrow_left);
-        toolbar.setNavigationIcon(drawable);
+        toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_arrow_left));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -166,7 +162,7 @@ public class HomeTheaterRemoteActivity extends AppCompatActivity implements Remo
 
         // Example: "006D" (109) gives 38028 Hz and a 26 µs period, so a count of 24 becomes 624
         // µs.
-        frequency = (int) (1000000.0d / (((double) frequency) * 0.241246d));
+        frequency = (int) (1000000.0d / (frequency * 0.241246d));
         int period = 1000000 / frequency;
 
         int[] pattern = new int[irCodes.size()];
