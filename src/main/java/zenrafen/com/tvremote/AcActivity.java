@@ -29,7 +29,7 @@ public class AcActivity extends BaseRemoteActivity {
      */
     int count=0;
     com.google.android.gms.ads.AdView adBannerView;
-    InterstitialAd adView;
+    InterstitialAd interstitialAd;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -94,13 +94,13 @@ public class AcActivity extends BaseRemoteActivity {
         freq = (int)(1000000L / (freq * 0.241246));
         // This is the carrier period in microseconds, truncated. For 41451 Hz it is 24, not 24.12,
         // so long patterns run slightly short.
-        int hz = 1000000 / freq;
+        int period = 1000000 / freq;
 
         int[] newpattern = new int[list.size()];
         for (int i = 0; i < list.size(); i++) {
             // Each duration word counts carrier cycles. For example, 0x10 (16) * 24 = 384
             // microseconds.
-            newpattern[i] = Integer.parseInt(list.get(i), 16) * hz;
+            newpattern[i] = Integer.parseInt(list.get(i), 16) * period;
         }
 
         return new IRCommand(freq, newpattern);

@@ -120,11 +120,11 @@ public class SETOFBOXRemoteActivity  extends  BaseRemoteActivity{
         list.remove(0);
         list.remove(0);
         freq = (int)(1000000L / (freq * 0.241246));
-        int hz = 1000000 / freq;
+        int period = 1000000 / freq;
 
         int[] newpattern = new int[list.size()];
         for (int i = 0; i < list.size(); i++) {
-            newpattern[i] = Integer.parseInt(list.get(i), 16) * hz;
+            newpattern[i] = Integer.parseInt(list.get(i), 16) * period;
         }
 
         return new IRCommand(freq, newpattern);

@@ -20,7 +20,7 @@ import org.json.JSONObject
 class NotificationUtils(context: Context){
 
     var notificationList: ArrayList<Notification?>?=null
-    var remoteArrayList: ArrayList<Notification?>? = null
+    var loadedNotificationList: ArrayList<Notification?>? = null
     private val CHANNEL_ID: String
     private lateinit var notificationBuilder: NotificationCompat.Builder
     val notificationManager: NotificationManagerCompat
@@ -66,14 +66,14 @@ class NotificationUtils(context: Context){
         val json = Constant.loadJSONFromAsset(mContext, "notifications.json")
         try {
             val obj = JSONObject(json)
-            val wallpaperJson = obj.getJSONArray("notification")
+            val notificationJson = obj.getJSONArray("notification")
             val gson = Gson()
             val type = object : TypeToken<ArrayList<Notification?>?>() {}.type
-            remoteArrayList = gson.fromJson(wallpaperJson.toString(), type)
+            loadedNotificationList = gson.fromJson(notificationJson.toString(), type)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        return remoteArrayList
+        return loadedNotificationList
     }
 
     private fun initNotificationBuilder(){

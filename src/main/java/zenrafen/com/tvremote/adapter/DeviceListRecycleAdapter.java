@@ -29,18 +29,18 @@ public class DeviceListRecycleAdapter extends RecyclerView.Adapter<DeviceListRec
     void onNavigationItemClick(View v, int position);
   }
 
-  ArrayList<BrandList> exampleList;
-  ArrayList<BrandList> exampleListFull;
+  ArrayList<BrandList> brandList;
+  ArrayList<BrandList> fullBrandList;
 
-  public DeviceListRecycleAdapter(Context context, OnItemClick clickListener, ArrayList<BrandList> exampleList) {
+  public DeviceListRecycleAdapter(Context context, OnItemClick clickListener, ArrayList<BrandList> brandList) {
 
     this.context = context;
     this.onItemClickListener = clickListener;
     // Kept by reference, not copied: filtering changes the caller's list too.
-    this.exampleList = exampleList;
+    this.brandList = brandList;
     // Unfiltered snapshot taken once here; later changes to the caller's list are not seen by the
     // filter.
-    exampleListFull = new ArrayList<>(exampleList);
+    fullBrandList = new ArrayList<>(brandList);
   }
 
   @NonNull
@@ -52,17 +52,17 @@ public class DeviceListRecycleAdapter extends RecyclerView.Adapter<DeviceListRec
 
   @Override
   public void onBindViewHolder(@NonNull DeviceViewHolder holder, int position) {
-    holder.txt.setText(exampleList.get(position).getBrand());
+    holder.txt.setText(brandList.get(position).getBrand());
 
   }
 
   @Override
   public int getItemCount() {
-    return exampleList.size();
+    return brandList.size();
   }
 
   public void filterList(ArrayList<BrandList> filterList) {
-    exampleList = filterList;
+    brandList = filterList;
     notifyDataSetChanged();
   }
 
@@ -90,21 +90,21 @@ public class DeviceListRecycleAdapter extends RecyclerView.Adapter<DeviceListRec
 
   @Override
   public Filter getFilter() {
-    return exampleFilter;
+    return brandFilter;
   }
 
 
-  private Filter exampleFilter = new Filter() {
+  private Filter brandFilter = new Filter() {
     @Override
     protected FilterResults performFiltering(CharSequence charSequence) {
       List<BrandList> filterList = new ArrayList<>();
       if (charSequence == null || charSequence.length() == 0) {
-        filterList.addAll(exampleListFull);
+        filterList.addAll(fullBrandList);
       } else {
         // Query is lower-cased and trimmed, then matched anywhere in the brand: "sam" and " Sam "
         // both match "Samsung".
         String filterPattern = charSequence.toString().toLowerCase().trim();
-        for (BrandList item : exampleListFull) {
+        for (BrandList item : fullBrandList) {
           if (item.getBrand().toLowerCase().contains(filterPattern)) {
             filterList.add(item);
           }
@@ -120,8 +120,8 @@ public class DeviceListRecycleAdapter extends RecyclerView.Adapter<DeviceListRec
     protected void publishResults(CharSequence charSequence, FilterResults results) {
       // Runs on the UI thread; clear and addAll keep the same list object, so the activity's
       // reference stays in step.
-      exampleList.clear();
-      exampleList.addAll((List) results.values);
+      brandList.clear();
+      brandList.addAll((List) results.values);
       notifyDataSetChanged();
     }
   };

@@ -23,17 +23,17 @@ public class RemoteButtonRecycleAdapter extends RecyclerView.Adapter<RemoteButto
   private OnItemClick onItemClickListener;
 
   public interface OnItemClick {
-    void onNavigationItemClick(View v, String name);
+    void onNavigationItemClick(View v, String code);
   }
 
-  ArrayList<Remote> exampleList;
+  ArrayList<Remote> remoteList;
 
 
-  public RemoteButtonRecycleAdapter(Context context, OnItemClick clickListener,ArrayList<Remote> exampleList) {
+  public RemoteButtonRecycleAdapter(Context context, OnItemClick clickListener,ArrayList<Remote> remoteList) {
 
     this.context = context;
     this.onItemClickListener = clickListener;
-    this.exampleList=exampleList;
+    this.remoteList=remoteList;
   }
 
   @NonNull
@@ -45,18 +45,18 @@ public class RemoteButtonRecycleAdapter extends RecyclerView.Adapter<RemoteButto
 
   @Override
   public void onBindViewHolder(@NonNull DeviceViewHolder holder, int position) {
-    Remote  remote=exampleList.get(position);
+    Remote  remote=remoteList.get(position);
     holder.txt.setText(remote.getName());
 
   }
 
   @Override
   public int getItemCount() {
-    return exampleList.size();
+    return remoteList.size();
   }
 
   /**
-   * Inner, not static, so the click handler can read the adapter's current exampleList.
+   * Inner, not static, so the click handler can read the adapter's current remoteList.
    */
   class DeviceViewHolder extends RecyclerView.ViewHolder {
     LinearLayout layout;
@@ -73,7 +73,7 @@ public class RemoteButtonRecycleAdapter extends RecyclerView.Adapter<RemoteButto
         public void onClick(View v) {
           // Sends getText(), not the getName() shown on the button; the listener receives that
           // value.
-          onItemClickListener.onNavigationItemClick(v, exampleList.get(getAdapterPosition()).getText());
+          onItemClickListener.onNavigationItemClick(v, remoteList.get(getAdapterPosition()).getText());
         }
       });
     }

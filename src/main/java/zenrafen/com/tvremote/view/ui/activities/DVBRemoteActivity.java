@@ -105,7 +105,7 @@ public class DVBRemoteActivity extends AppCompatActivity implements RemoteButton
     }
 
     @Override
-    public void onNavigationItemClick(View view, String nameFn) {
+    public void onNavigationItemClick(View view, String hexCode) {
         vibrator.vibrate(80);
         countAdds++;
         // AdMob Interstitial
@@ -121,7 +121,7 @@ public class DVBRemoteActivity extends AppCompatActivity implements RemoteButton
             // Malformed codes end up in this catch as well as transmit failures. These include too
             // few words (index errors) and non-hex words (number format errors).
             try {
-                IRCommand command = hex2ir(nameFn);
+                IRCommand command = hex2ir(hexCode);
                 irManager.transmit(command.freq, command.pattern);
             } catch (Exception e) {
                 Log.e("DVBRemoteActivity", "Error transmitting IR signal: " + e.getMessage(), e);

@@ -148,14 +148,14 @@ class HomeTheaterActivity : AppCompatActivity() {
 
         // Example: "006D" is 109, and 1000000 / (109 × 0.241246) ≈ 38029.6, truncated to 38029.
         // That value is passed to transmit as the carrier frequency in Hz.
-        val period = (1000000 / (frequency * 0.241246)).toInt()
+        val carrierFrequency = (1000000 / (frequency * 0.241246)).toInt()
         // Integer division gives 1000000 / 38029 = 26 µs per unit, so a word "0022" (34) becomes
         // 884 µs.
-        val pulseTimeUs = 1000000 / period
+        val pulseTimeUs = 1000000 / carrierFrequency
 
         val pattern = codes.map { it.toInt(16) * pulseTimeUs }.toIntArray()
 
-        return IRCommand(period, pattern)
+        return IRCommand(carrierFrequency, pattern)
     }
 
     /**
