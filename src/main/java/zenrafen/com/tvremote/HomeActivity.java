@@ -48,7 +48,7 @@ public class HomeActivity extends AppCompatActivity {
         Constant.showAMBanner(this, findViewById(R.id.adView));
 
         if (!"notification".equals(getIntent().getStringExtra("from"))) {
-            if (Build.VERSION.SDK_INT >= 33 && checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS)
                     != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
             } else {

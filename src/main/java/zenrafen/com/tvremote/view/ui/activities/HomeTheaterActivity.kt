@@ -52,7 +52,7 @@ class HomeTheaterActivity : AppCompatActivity() {
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         // A safe cast, so a device without the consumer IR service leaves irManager null. The
         // transmit below is then skipped through ?. instead of crashing.
-        irManager = getSystemService("consumer_ir") as? ConsumerIrManager
+        irManager = getSystemService(CONSUMER_IR_SERVICE) as? ConsumerIrManager
         if (irManager != null) {
             if (!irManager!!.hasIrEmitter()) {
                 showMessage("This device does not support IR functionality.")
